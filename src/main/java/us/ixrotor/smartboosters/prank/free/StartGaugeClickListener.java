@@ -1,0 +1,15 @@
+package us.ixrotor.smartboosters.prank.free;
+
+import android.content.Intent;
+import android.view.View;
+
+class StartGaugeClickListener implements View.OnClickListener{
+	final MainActivityStart	activity;
+	StartGaugeClickListener(MainActivityStart activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.startActivity(new Intent(activity.getApplicationContext(), 	MainActivity.class));
+	}
+}
