@@ -1,0 +1,23 @@
+package us.ixrotor.smartboosters.prank.free;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class StartThirdButtonListener implements View.OnClickListener {
+	final MainActivityStart	activity;
+	StartThirdButtonListener(MainActivityStart activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		try {
+			Intent i = new Intent(Intent.ACTION_VIEW);
+			i.setData(Uri.parse("market://search?q=pub:"+MainActivityStart.publisherName));
+			activity.context.startActivity(i);
+		}
+		catch(Exception e) {
+			activity.showInterstitial();
+		}
+	}
+}
