@@ -1,0 +1,154 @@
+package us.ixrotor.smartboosters.prank.free;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.widget.Button;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoosterTest {
+	static SharedPreferences prefs() {
+		Context app = RuntimeEnvironment.getApplication();
+		return app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE);
+	}
+
+	static int adsShown() {
+		return ShadowLog.getLogsForTag("Interstitial").size();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	// Idles the main looper while a boost thread steps; returns the gauge values shown on the way.
+	static List<Float> ramp(MainActivity main, Thread thread) throws InterruptedException {
+		List<Float> seen = new ArrayList<>();
+		float last = main.gauge.value;
+		while (thread.isAlive()) {
+			Thread.sleep(20);
+			idle();
+			if (main.gauge.value != last) {
+				if (seen.isEmpty())
+					assertTrue("Please wait shows while boosting", MainActivity.progressDialog.isShowing());
+				seen.add(last = main.gauge.value);
+			}
+		}
+		idle();
+		assertFalse(MainActivity.progressDialog.isShowing());
+		return seen;
+	}
+
+	static void assertSteps(List<Float> seen, int from, int to) {
+		assertTrue(seen.size() > 2);
+		for (int i = 1; i < seen.size(); i++)
+			assertEquals(Math.signum(to - from), Math.signum(seen.get(i) - seen.get(i - 1)), 0);
+		// the thread checks the boost before its last step has run, so it may post one step more
+		assertEquals(to, seen.get(seen.size() - 1), 1);
+	}
+
+	static int background(Button b) {
+		return shadowOf(b.getBackground()).getCreatedFromResId();
+	}
+
+	static AlertDialog latestAlert() {
+		return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static void press(AlertDialog dialog, int which) {
+		dialog.getButton(which).performClick();
+		idle();
+	}
+
+	@Test
+	public void boostOnRampsToThePeakThenAsksForARating() throws Exception {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		int base = MainActivity.baseBoost, peak = MainActivity.peakBoost;
+		Button b = main.findViewById(R.id.button1);
+		b.performClick();
+		assertSteps(ramp(main, MainActivity.boostUpThread), base, peak);
+		assertEquals(R.drawable.boost_off, background(b));
+		assertTrue(prefs().getBoolean("runn", false));
+		assertEquals("Do you like this app?", shadowOf(latestAlert()).getTitle().toString());
+		assertEquals(1, adsShown());
+
+		MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+		assertEquals(MainActivity.peakBoost, again.gauge.value, 0);
+		assertEquals(R.drawable.boost_off, background(again.findViewById(R.id.button1)));
+	}
+
+	@Test
+	public void boostOffAsksFirstThenRampsDownToTheBase() throws Exception {
+		prefs().edit().putBoolean("runn", true).putBoolean("rateeeee", true).commit();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		int base = MainActivity.baseBoost, peak = MainActivity.peakBoost;
+		Button b = main.findViewById(R.id.button1);
+
+		b.performClick();
+		assertEquals("Do you want to turn off boost?", shadowOf(latestAlert()).getMessage().toString());
+		press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
+		assertEquals(1, adsShown());
+		assertTrue(prefs().getBoolean("runn", false));
+		assertEquals(peak, MainActivity.currentBoost);
+
+		b.performClick();
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		assertFalse(prefs().getBoolean("runn", true));
+		assertSteps(ramp(main, MainActivity.boostDownThread), peak, base);
+		assertEquals(R.drawable.boost_on, background(b));
+		assertEquals("Want more boosters?", shadowOf(latestAlert()).getTitle().toString());
+	}
+
+	@Test
+	public void aFinishedRampShowsAnAdOnceRatedAndShown() throws Exception {
+		prefs().edit().putBoolean("rateeeee", true).putBoolean("moreeeeeeee", true).commit();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.button1).performClick();
+		ramp(main, MainActivity.boostUpThread);
+		assertTrue("no dialog after Please wait", latestAlert() instanceof ProgressDialog);
+		assertEquals("one ad half way up, one at the peak", 2, adsShown());
+	}
+
+	@Test
+	public void rateDialogOpensTheMarketPageOrShowsAnAd() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.showRateDialog();
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(prefs().getBoolean("rateeeee", false));
+		assertEquals("market://details?id=us.ixrotor.smartboosters.prank.free",
+				shadowOf(main).getNextStartedActivity().getDataString());
+		main.showRateDialog();
+		press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
+		assertEquals(1, adsShown());
+	}
+
+	@Test
+	public void moreAppsDialogOpensThePublisherSearchOrShowsAnAd() {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.showMoreAppsDialog();
+		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
+		assertTrue(prefs().getBoolean("moreeeeeeee", false));
+		assertEquals("market://search?q=pub:ExamplePublisher",
+				shadowOf(main).getNextStartedActivity().getDataString());
+		main.showMoreAppsDialog();
+		press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
+		assertEquals(1, adsShown());
+	}
+}
