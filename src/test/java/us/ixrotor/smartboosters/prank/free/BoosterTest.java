@@ -14,6 +14,7 @@ import android.widget.Button;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -126,29 +127,25 @@ public class BoosterTest {
 		assertEquals("one ad half way up, one at the peak", 2, adsShown());
 	}
 
-	@Test
-	public void rateDialogOpensTheMarketPageOrShowsAnAd() {
+	// Answers the dialog that show opens with its positive button, then a second one with "No".
+	static void answerBothWays(Consumer<MainActivity> show, String pref, String page) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.showRateDialog();
+		show.accept(main);
 		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
-		assertTrue(prefs().getBoolean("rateeeee", false));
-		assertEquals("market://details?id=us.ixrotor.smartboosters.prank.free",
-				shadowOf(main).getNextStartedActivity().getDataString());
-		main.showRateDialog();
+		assertTrue(prefs().getBoolean(pref, false));
+		assertEquals(page, shadowOf(main).getNextStartedActivity().getDataString());
+		show.accept(main);
 		press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
 		assertEquals(1, adsShown());
 	}
 
 	@Test
+	public void rateDialogOpensTheMarketPageOrShowsAnAd() {
+		answerBothWays(MainActivity::showRateDialog, "rateeeee", MarketLinksTest.RATE);
+	}
+
+	@Test
 	public void moreAppsDialogOpensThePublisherSearchOrShowsAnAd() {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		main.showMoreAppsDialog();
-		press(latestAlert(), AlertDialog.BUTTON_POSITIVE);
-		assertTrue(prefs().getBoolean("moreeeeeeee", false));
-		assertEquals("market://search?q=pub:ExamplePublisher",
-				shadowOf(main).getNextStartedActivity().getDataString());
-		main.showMoreAppsDialog();
-		press(latestAlert(), AlertDialog.BUTTON_NEUTRAL);
-		assertEquals(1, adsShown());
+		answerBothWays(MainActivity::showMoreAppsDialog, "moreeeeeeee", MarketLinksTest.MORE);
 	}
 }
