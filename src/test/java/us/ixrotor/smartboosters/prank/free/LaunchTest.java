@@ -35,7 +35,7 @@ public class LaunchTest {
 		assertTrue(MainActivity.baseBoost >= 25 && MainActivity.baseBoost < 50);
 		assertEquals(MainActivity.baseBoost, main.gauge.value, 0);
 		Button b = main.findViewById(R.id.button1);
-		assertEquals(R.drawable.boost_on, shadowOf(b.getBackground()).getCreatedFromResId());
+		assertEquals(R.drawable.boost_on, BoosterTest.background(b));
 	}
 
 	@Test
