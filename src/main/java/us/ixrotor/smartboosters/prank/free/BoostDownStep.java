@@ -12,10 +12,13 @@ class BoostDownStep implements Runnable {
 	}
 	@Override
 	public void run() {
+		if(MainActivity.progressDialog == null || MainActivity.currentBoost <= MainActivity.baseBoost)
+			return;
 		MainActivity.currentBoost--;
 		if(MainActivity.currentBoost == MainActivity.baseBoost) {
 			MainActivity.progressDialog.dismiss();
 			button.setBackgroundResource(R.drawable.boost_on);
+			thread.listener.listener.activity.gauge.setTargetValue(MainActivity.currentBoost);
 			if(!thread.listener.listener.activity.prefs.getBoolean("rateeeee", false)) {
 				thread.listener.listener.activity.showRateDialog();
 			} else if (!thread.listener.listener.activity.prefs.getBoolean("moreeeeeeee", false)) {

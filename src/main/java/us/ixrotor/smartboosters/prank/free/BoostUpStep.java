@@ -12,10 +12,13 @@ class BoostUpStep implements Runnable {
 	}
 	@Override
 	public void run() {
+		if(MainActivity.progressDialog == null || MainActivity.currentBoost >= MainActivity.peakBoost)
+			return;
 		MainActivity.currentBoost++;
 		if(MainActivity.currentBoost == MainActivity.peakBoost) {
 			MainActivity.progressDialog.dismiss();
 			button.setBackgroundResource(R.drawable.boost_off);
+			thread.listener.activity.gauge.setTargetValue(MainActivity.currentBoost);
 
 			if(!thread.listener.activity.prefs.getBoolean("rateeeee", false)) {
 				thread.listener.activity.showRateDialog();

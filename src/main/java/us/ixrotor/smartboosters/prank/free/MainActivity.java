@@ -21,7 +21,7 @@ import java.util.Random;
 
 public class MainActivity extends Activity {
 	
-	static int currentBoost;
+	static volatile int currentBoost;
 	static int baseBoost;
 	static int peakBoost;
 	static Thread boostUpThread;
@@ -148,6 +148,10 @@ public class MainActivity extends Activity {
 	
 	@Override
 	protected void onDestroy() {
+		if (boostUpThread!=null)
+			boostUpThread.interrupt();
+		if (boostDownThread!=null)
+			boostDownThread.interrupt();
 		if (progressDialog!=null) {
 			if(progressDialog.isShowing()) {
 				progressDialog.dismiss();

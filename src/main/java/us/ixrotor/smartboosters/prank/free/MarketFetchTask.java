@@ -41,7 +41,9 @@ public class MarketFetchTask extends AsyncTask {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				responseBody = "";
 			}
+			client.getConnectionManager().shutdown();
 		}
 		return responseBody;
 	}

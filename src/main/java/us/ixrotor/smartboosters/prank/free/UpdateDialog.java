@@ -60,7 +60,7 @@ class UpdateDialog extends Dialog implements
 				textView.setText("Dostępna jest nowa wersja. Prosze, pobierz ją teraz");
 			if(currentLanguage.equals("fil"))
 				textView.setText("Mangyaring i-download bago, mas mabilis na bersyon");
-			if(currentLanguage.equals("id"))
+			if(currentLanguage.equals(new Locale("id").getLanguage()))
 				textView.setText("Silahkan download baru, versi lebih cepat");
 			if(currentLanguage.equals("de"))
 				textView.setText("Bitte laden Sie sich neue, schnellere Version");

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -61,8 +62,7 @@ public class BoosterTest {
 		assertTrue(seen.size() > 2);
 		for (int i = 1; i < seen.size(); i++)
 			assertEquals(Math.signum(to - from), Math.signum(seen.get(i) - seen.get(i - 1)), 0);
-		// the thread checks the boost before its last step has run, so it may post one step more
-		assertEquals(to, seen.get(seen.size() - 1), 1);
+		assertEquals(to, seen.get(seen.size() - 1), 0);
 	}
 
 	static int background(Button b) {
@@ -125,6 +125,20 @@ public class BoosterTest {
 		ramp(main, MainActivity.boostUpThread);
 		assertTrue("no dialog after Please wait", latestAlert() instanceof ProgressDialog);
 		assertEquals("one ad half way up, one at the peak", 2, adsShown());
+	}
+
+	@Test
+	public void leavingTheScreenMidBoostDropsTheStepsStillQueued() throws Exception {
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+		screen.get().findViewById(R.id.button1).performClick();
+		while (MainActivity.progressDialog == null || !MainActivity.progressDialog.isShowing())
+			idle();
+		int last = MainActivity.currentBoost = MainActivity.peakBoost - 1;
+		Thread.sleep(300);
+		screen.pause().stop().destroy();
+		MainActivity.boostUpThread.join(1000);
+		idle();
+		assertEquals(last, MainActivity.currentBoost);
 	}
 
 	// Answers the dialog that show opens with its positive button, then a second one with "No".
