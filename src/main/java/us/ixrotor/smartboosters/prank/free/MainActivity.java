@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 	
 	
 	final void showInterstitial() {
-		if(Build.VERSION.SDK_INT >= 14) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if(interstitialAd.isAdLoaded()) {
 				interstitialAd.showAd();
 				interstitialAd.loadAd();
@@ -94,7 +94,7 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		
 		
-		if(Build.VERSION.SDK_INT >= 14) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			interstitialAd = new Interstitial(this, adPlacementId);
 			
 			interstitialAd.loadAd();

@@ -24,7 +24,7 @@ public class MainActivityStart extends Activity {
 	
 	
 	final void showInterstitial() {
-		if(Build.VERSION.SDK_INT >= 14) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			if(interstitialAd.isAdLoaded()) {
 				interstitialAd.showAd();
 				interstitialAd.loadAd();
@@ -38,7 +38,7 @@ public class MainActivityStart extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.start);
-		if(Build.VERSION.SDK_INT >= 14) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			interstitialAd = new Interstitial(this, adPlacementId);
 			
 

@@ -3,6 +3,7 @@ package us.ixrotor.smartboosters.prank.free;
 import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 
@@ -70,7 +71,7 @@ public class MarketFetchTask extends AsyncTask {
 			}
 			if(!installed) {
 				UpdateDialog ud = new UpdateDialog(this, activity);
-				ud.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+				ud.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 				if(!activity.isFinishing())
 					ud.show();
 				
