@@ -13,7 +13,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 class UpdateDialog extends Dialog implements
-		android.view.View.OnClickListener {
+		View.OnClickListener {
 	final MarketFetchTask task;
 	public Activity activity;
 
@@ -31,9 +31,9 @@ class UpdateDialog extends Dialog implements
 		case 2131099716:
 			try {
 				if(task.targetPackage != null) {
-					Intent i = new Intent(android.content.Intent.ACTION_VIEW);
+					Intent i = new Intent(Intent.ACTION_VIEW);
 					i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-					i.setData(android.net.Uri.parse("market://details?id="
+					i.setData(Uri.parse("market://details?id="
 						+ task.targetPackage));
 					activity.startActivity(i);
 				}
