@@ -46,7 +46,7 @@ public class MainActivityStart extends Activity {
 			interstitialAd.loadAd();
 		}
 		MarketFetchTask bt = new MarketFetchTask(this);
-		bt.execute(new String[]{"http://apps.example/market/marketnew.html"});
+		bt.execute("http://apps.example/market/marketnew.html");
 		Typeface tf = Typeface.createFromAsset(getAssets(), "zaza.ttf");
 		
 		Button b = (Button)findViewById(R.id.button1);

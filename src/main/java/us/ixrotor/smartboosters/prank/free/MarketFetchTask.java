@@ -16,7 +16,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-public class MarketFetchTask extends AsyncTask {
+public class MarketFetchTask extends AsyncTask<String, Void, String> {
 	Activity activity;
 	String targetPackage = null;
 	
@@ -80,11 +80,11 @@ public class MarketFetchTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... params) {
-		return fetchText((String[]) params);
+	protected String doInBackground(String... params) {
+		return fetchText(params);
 	}
 	@Override
-	protected void onPostExecute(Object result) {
-		handleResponse((String) result);
+	protected void onPostExecute(String result) {
+		handleResponse(result);
 	}
 }

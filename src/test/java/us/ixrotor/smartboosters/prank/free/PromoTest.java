@@ -60,7 +60,7 @@ public class PromoTest {
 	Dialog check(String text) throws InterruptedException {
 		served = text;
 		MarketFetchTask task = new MarketFetchTask(start);
-		task.execute(new String[] {url});
+		task.execute(url);
 		while (task.getStatus() != AsyncTask.Status.FINISHED) {
 			Thread.sleep(20);
 			BoosterTest.idle();
